@@ -1,0 +1,6 @@
+package mmtext.images;
+
+public interface IImage {
+	int getWidth();
+	int getHeight();
+}
