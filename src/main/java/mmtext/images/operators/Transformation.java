@@ -12,7 +12,7 @@ public class Transformation {
 		double cx = bin.getWidth() / 2, cy = bin.getHeight() / 2, t = Math.tan(Math.toRadians(shear));
 		double k = t * (vy - cy) - vx + cx; //centro menos o x do ponto de fuga cisalhado
 		return Resampling.map(bin, gray, new double[]{
-				-vx, t * k, (cx - k) * (k + cx) + k * k + t * (vy * cx - cy * (k + cx)),
+				-vx, t * k, cx * cx + t * (vy * cx - cy * (k + cx)),
 				-vy, k, vy * cx,
 				-1, 0, k + cx});
 	}
