@@ -44,8 +44,7 @@ public class MainRetif {
 		IImage[] imgsAffine = affineTransform(img,imgBinary);
 		
 		//retorna imagem final
-		IBinaryImage imgBr = (IBinaryImage) imgsAffine[1];
-		return imgBr;
+		return (IBinaryImage) imgsAffine[1];
 	}
 	
 	public static IImage[] affineTransform(IGrayScaleImage imgG, IBinaryImage imgBin){
